@@ -1,0 +1,11 @@
+package com.mivomex.gdxgame.core.charging;
+
+/** Channel settings. */
+public class GameSpecial {
+	/** Ad mode: videos instead of payments. */
+	public static boolean messOrAd;
+	public static boolean kbz1;
+	public static boolean ishaveZP;
+	public static boolean inGame;
+	public static boolean isHuaWei;
+}

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the level's gameplay, which is not part of this source. The selected role runs
+ * across the screen; the pause button opens GamePause; a tap anywhere else is a hit: the role
+ * dies, the game pauses and Revive opens. Leaving through either ends the level and goes back
+ * to Main.
+ */
+package com.mivomex.gdxgame.gameLogic.playScene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.spineActor.Role;
+import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.core.transitions.GTransitionFade;
+import com.mivomex.gdxgame.core.util.GScreen;
+import com.mivomex.gdxgame.core.util.GStage;
+import com.mivomex.gdxgame.core.util.GUILayer;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.Task;
+import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
+
+public class Level extends GScreen {
+	/** Pixels a second the role runs. */
+	public static final float SPEED = 200;
+	private final int map;
+
+	public Level(int map) {
+		this.map = map;
+	}
+
+	@Override
+	public void init() {
+		MyImage bg = new MyImage(719);
+		bg.setTouchable(Touchable.enabled);
+		bg.addListener(new MyInputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				hit();
+			}
+		});
+		GStage.addToUILayer(GUILayer.bottom, bg);
+		Role role = new Role() {
+			@Override
+			public void act(float delta) {
+				super.act(delta);
+				if (!isDead()) {
+					setX((getX() + SPEED * delta) % 1280);
+				}
+			}
+		};
+		role.setPosition(0, 500 + map);
+		GStage.addToUILayer(GUILayer.map, role);
+		MyImgButton pause = new MyImgButton(730, 1220, 60, "pause", 4);
+		pause.addListener(new MyInputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				GStage.addToUILayer(GUILayer.top, new GamePause() {
+					@Override
+					public void toSettlement() {
+						end();
+					}
+				});
+			}
+		});
+		GStage.addToUILayer(GUILayer.ui, pause);
+	}
+
+	private void hit() {
+		if (MyUItools.isPause || Role.role.isDead()) {
+			return;
+		}
+		Role.role.die();
+		MyUItools.setPause();
+		GStage.addToUILayer(GUILayer.top, new Revive() {
+			@Override
+			public void toSettlement() {
+				end();
+			}
+		});
+	}
+
+	/** Ends the level: the tutorial's play steps move on, and back to Main. */
+	void end() {
+		MyUItools.setALLRun();
+		if (!MyData.teach.isPlayGame2()) {
+			MyData.teach.setPlayGame2(true);
+		} else {
+			MyData.teach.setPlayGame3(true);
+		}
+		Task.save(Task.task.game, 1);
+		MyData.save();
+		setScreen(new Main(), GTransitionFade.init(0.2f));
+	}
+
+	@Override
+	public void run() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}
