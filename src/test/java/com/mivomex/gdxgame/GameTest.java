@@ -7,8 +7,11 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.mivomex.gdxgame.core.charging.GMessage;
+import com.mivomex.gdxgame.core.charging.PayInterface;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -29,6 +32,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Runs the game under the headless backend with a mocked GL; tests drive it frame by frame on the libGDX thread. */
 public abstract class GameTest {
 	protected static GMain game;
+	/** The billing stand-in, watched: verify(pay).pay(id) is a purchase request. */
+	protected static PayInterface pay;
 
 	private static synchronized void start() throws InterruptedException {
 		if (game != null) {
@@ -69,6 +74,8 @@ public abstract class GameTest {
 			System.clearProperty("gdxgame.ad");
 			MyUItools.setALLRun();
 			GMessage.isBuyIDSuccess = -1;
+			pay = Mockito.spy(new PayStub());
+			GMain.payInter = pay;
 			MyData.load();
 			PlayData.reset();
 			GScreen.setScreen(new Main(), null);
@@ -106,6 +113,23 @@ public abstract class GameTest {
 
 	protected static Actor find(String name) {
 		return GStage.getStage().getRoot().findActor(name);
+	}
+
+	/** The texts of the labels on screen (hints and dialogs). */
+	protected static String texts() {
+		StringBuilder b = new StringBuilder();
+		collect(GStage.getStage().getRoot(), b);
+		return b.toString();
+	}
+
+	private static void collect(Actor a, StringBuilder b) {
+		if (a instanceof Label) {
+			b.append(((Label) a).getText()).append('|');
+		} else if (a instanceof Group) {
+			for (Actor c : ((Group) a).getChildren()) {
+				collect(c, b);
+			}
+		}
 	}
 
 	/** Touches down and up at stage point (x, y). */

@@ -11,8 +11,9 @@ public class StartTest extends GameTest {
 
 	@Test
 	public void startShowsMain() {
-		frames(3);
+		frames(1);
 		assertTrue(GScreen.current instanceof Main);
 		assertNotNull(find("start"));
+		assertNotNull("judgeDay points at the role button", find("teach"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.mivomex.gdxgame.core.tools;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
@@ -14,6 +15,7 @@ public class MyHit {
 		Label label = new Label(text, new Label.LabelStyle(MyAssets.font, new Color(color)));
 		label.setAlignment(Align.center);
 		label.setBounds(0, 340, 1280, 40);
+		label.setTouchable(Touchable.disabled);
 		label.addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0, -n, 1.5f), Actions.delay(1f, Actions.fadeOut(0.5f))), Actions.removeActor()));
 		GStage.addToUILayer(GUILayer.top, label);
 	}

@@ -521,8 +521,8 @@ public abstract class ChongWuGroup extends GGroupEx {
 
     /**
      * add = 1 targets the page to the left (X increases) and -1 the page to the right. The result
-     * is clamped to [-2340, 0]. It starts from the current X, so a tap during a running slide
-     * starts from the in-between position.
+     * is clamped to [-2340, 0]. It rounds the current X to the nearest page first, so a tap during
+     * a running slide still lands on a page.
      */
     public float getMoveToX(int add) {
         float toX;
@@ -531,7 +531,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
             toX = -OFFX * (PETNUM - 1);
         } else {
-            toX = groupPartent.getX() + (add * OFFX);
+            toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + add * OFFX;
         }
 
         if (toX < -OFFX * (PETNUM - 1)) {

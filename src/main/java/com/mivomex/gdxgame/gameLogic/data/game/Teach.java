@@ -20,6 +20,7 @@ public class Teach {
 	public void teach(int img, float x, float y, int type) {
 		removeTeach();
 		pointer = new Group();
+		pointer.setName("teach");
 		pointer.setTouchable(Touchable.disabled);
 		pointer.addActor(new MyImage(img, x, y, 4));
 		SpineActor hand = new SpineActor(20);
