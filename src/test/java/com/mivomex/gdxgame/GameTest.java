@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.mivomex.gdxgame.core.charging.GMessage;
+import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.PayInterface;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GScreen;
@@ -18,6 +19,7 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
+import com.mivomex.gdxgame.gameLogic.uiGroup.JueSeGroup;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 import com.mivomex.gdxgame.stubs.PayStub;
 import com.mivomex.gdxgame.stubs.TkStub;
@@ -74,6 +76,8 @@ public abstract class GameTest {
 			System.clearProperty("gdxgame.ad");
 			MyUItools.setALLRun();
 			GMessage.isBuyIDSuccess = -1;
+			GameSpecial.messOrAd = false;
+			JueSeGroup.groupPartentOffX = 1;
 			pay = Mockito.spy(new PayStub());
 			GMain.payInter = pay;
 			MyData.load();
@@ -141,6 +145,31 @@ public abstract class GameTest {
 			stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		});
 		frames(1);
+	}
+
+	/** Drags from (x1, y1) to (x2, y2) in five steps and releases. */
+	protected static void drag(float x1, float y1, float x2, float y2) {
+		on(() -> {
+			Stage stage = GStage.getStage();
+			for (int i = 0; i <= 6; i++) {
+				float t = Math.min(i, 5) / 5f;
+				Vector2 p = stage.stageToScreenCoordinates(new Vector2(x1 + (x2 - x1) * t, y1 + (y2 - y1) * t));
+				if (i == 0) {
+					stage.touchDown((int) p.x, (int) p.y, 0, 0);
+				} else if (i < 6) {
+					stage.touchDragged((int) p.x, (int) p.y, 0);
+				} else {
+					stage.touchUp((int) p.x, (int) p.y, 0, 0);
+				}
+			}
+		});
+		frames(1);
+	}
+
+	/** The stage x of an actor's centre. */
+	protected static float centreX(String name) {
+		Actor a = find(name);
+		return a.localToStageCoordinates(new Vector2(a.getWidth() / 2, 0)).x;
 	}
 
 	/** Taps the centre of an actor. */

@@ -22,12 +22,12 @@ public class MyData {
 		hdmsdata = GRecord.readRecord(2, HdmsData.class);
 		Task.load();
 		adRecord = GRecord.readRecord(4, AdRecord.class);
+		shopADTimes = gameData.getShopLastAdTime();
+		xslbTimes = XSLB_SECONDS;
 		if (gameData.checkNewDay(LocalDate.now().toString())) {
 			adRecord.setSignInEWai(false);
 			save();
 		}
-		shopADTimes = gameData.getShopLastAdTime();
-		xslbTimes = XSLB_SECONDS;
 	}
 
 	public static void save() {
