@@ -78,6 +78,8 @@ public abstract class GameTest {
 			GMessage.isBuyIDSuccess = -1;
 			GameSpecial.messOrAd = false;
 			JueSeGroup.groupPartentOffX = 1;
+			Main.isPopGift = false;
+			Main.isPopZkbx = false;
 			pay = Mockito.spy(new PayStub());
 			GMain.payInter = pay;
 			MyData.load();
@@ -117,6 +119,26 @@ public abstract class GameTest {
 
 	protected static Actor find(String name) {
 		return GStage.getStage().getRoot().findActor(name);
+	}
+
+	/** The first actor on stage of a type. */
+	protected static Actor findOf(Class<?> type) {
+		return findOf(GStage.getStage().getRoot(), type);
+	}
+
+	private static Actor findOf(Actor a, Class<?> type) {
+		if (type.isInstance(a)) {
+			return a;
+		}
+		if (a instanceof Group) {
+			for (Actor c : ((Group) a).getChildren()) {
+				Actor found = findOf(c, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The texts of the labels on screen (hints and dialogs). */

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 
 /** A number drawn from a strip image: cells 0..9, then the special character when one is given. */
@@ -32,6 +33,7 @@ public class GNumSprite extends Actor {
 		this.special = special;
 		this.spacing = spacing;
 		this.anchor = anchor;
+		setTouchable(Touchable.disabled);
 		setNum(num);
 	}
 
