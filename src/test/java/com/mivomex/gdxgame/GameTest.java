@@ -19,6 +19,7 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
+import com.mivomex.gdxgame.gameLogic.playScene.Revive;
 import com.mivomex.gdxgame.gameLogic.uiGroup.JueSeGroup;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 import com.mivomex.gdxgame.stubs.PayStub;
@@ -80,6 +81,7 @@ public abstract class GameTest {
 			JueSeGroup.groupPartentOffX = 1;
 			Main.isPopGift = false;
 			Main.isPopZkbx = false;
+			Revive.isCancelVip = false;
 			pay = Mockito.spy(new PayStub());
 			GMain.payInter = pay;
 			MyData.load();
