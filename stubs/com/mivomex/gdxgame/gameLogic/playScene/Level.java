@@ -58,15 +58,9 @@ public class Level extends GScreen {
 		};
 		role.setPosition(0, 500 + map);
 		GStage.addToUILayer(GUILayer.map, role);
-		MyImgButton pause = new MyImgButton(730, 1220, 60, "pause", 4);
-		pause.addListener(new MyInputListener() {
+		MyImgButton pause = MyUItools.getButton(730, 1220, 60, "pause", 61, new Runnable() {
 			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return true;
-			}
-
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			public void run() {
 				GStage.addToUILayer(GUILayer.top, new GamePause() {
 					@Override
 					public void toSettlement() {

@@ -4,6 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.mivomex.gdxgame.GMain;
+import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.Task;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup.BoxType;
@@ -63,6 +65,24 @@ public class MyUItools {
 				}
 			}
 		};
+	}
+
+	/** A button that plays a sound on touch and runs r on release. */
+	public static MyImgButton getButton(int img, float x, float y, String name, final int sound, final Runnable r) {
+		MyImgButton button = new MyImgButton(img, x, y, name, 4);
+		button.addListener(new MyInputListener() {
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				r.run();
+			}
+
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				GSound.playSound(sound);
+				return true;
+			}
+		});
+		return button;
 	}
 
 	public static void playRoleSound(int role) {

@@ -1,15 +1,12 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.GameData;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -100,20 +97,8 @@ public abstract class MainGroup extends GGroupEx {
 		}
 	}
 
-	private MyImgButton addButton(int img, float x, float y, String name, final Runnable r) {
-		MyImgButton button = new MyImgButton(img, x, y, name, 4);
-		button.addListener(new MyInputListener() {
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				r.run();
-			}
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(19);
-				return true;
-			}
-		});
+	private MyImgButton addButton(int img, float x, float y, String name, Runnable r) {
+		MyImgButton button = MyUItools.getButton(img, x, y, name, 19, r);
 		addActor(button);
 		return button;
 	}

@@ -1,18 +1,15 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.Reward;
 
 import java.util.List;
@@ -47,17 +44,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
 			}
 			x += 180;
 		}
-		MyImgButton ok = new MyImgButton(624, 640, 620, "ok", 4);
-		ok.addListener(new MyInputListener() {
+		MyImgButton ok = MyUItools.getButton(624, 640, 620, "ok", 61, new Runnable() {
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			public void run() {
 				toBack();
-			}
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(61);
-				return true;
 			}
 		});
 		addActor(ok);

@@ -1,16 +1,13 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 
@@ -19,10 +16,9 @@ public class ShopMessADBox extends GGroupEx {
 
 	public ShopMessADBox(float x, float y, int img, final int index) {
 		MyImgButton box = new MyImgButton(img, x, y, "bx1", 4);
-		MyImgButton ad = new MyImgButton(205, x, y + 200, "bx2", 4);
-		ad.addListener(new MyInputListener() {
+		MyImgButton ad = MyUItools.getButton(205, x, y + 200, "bx2", 61, new Runnable() {
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			public void run() {
 				if (!MyUItools.isDragged) {
 					MyADTools.showViodelAd(new ShowAdCallBack() {
 						@Override
@@ -42,12 +38,6 @@ public class ShopMessADBox extends GGroupEx {
 						}
 					}, 1);
 				}
-			}
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(61);
-				return true;
 			}
 		});
 		addActor(box);

@@ -1,16 +1,14 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
-import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.core.tools.MyUItools;
 
 //二次确认
 public abstract class secondConfig extends GGroupEx {
@@ -23,32 +21,18 @@ public abstract class secondConfig extends GGroupEx {
 		Label label = new Label(question, new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
 		label.setAlignment(Align.center);
 		label.setBounds(340, 280, 600, 40);
-		MyImgButton yes = new MyImgButton(624, 760, 450, "yes", 4);
-		yes.addListener(new MyInputListener() {
+		MyImgButton yes = MyUItools.getButton(624, 760, 450, "yes", 61, new Runnable() {
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			public void run() {
 				free();
 				yes();
 			}
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(61);
-				return true;
-			}
 		});
-		MyImgButton no = new MyImgButton(623, 520, 450, "no", 4);
-		no.addListener(new MyInputListener() {
+		MyImgButton no = MyUItools.getButton(623, 520, 450, "no", 62, new Runnable() {
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			public void run() {
 				free();
 				no();
-			}
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(62);
-				return true;
 			}
 		});
 		addActor(mengban);

@@ -1,15 +1,11 @@
 package com.mivomex.gdxgame.gameLogic.uiScreen;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
-import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
-import com.mivomex.gdxgame.core.transitions.GTransition;
+import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -19,6 +15,16 @@ import com.mivomex.gdxgame.gameLogic.data.game.Task;
 public class RenWu extends GScreen {
 	private GGroupEx list;
 
+	/** The close button of a screen: back to Main. */
+	static void addClose() {
+		GStage.addToUILayer(GUILayer.bottom, MyUItools.getButton(598, 1225, 60, "x", 62, new Runnable() {
+			@Override
+			public void run() {
+				setScreen(new Main(), GTransitionFade.init(0.2f));
+			}
+		}));
+	}
+
 	@Override
 	public void init() {
 		MyData.teach.setTaskOpen(true);
@@ -27,21 +33,7 @@ public class RenWu extends GScreen {
 		list = new GGroupEx();
 		GStage.addToUILayer(GUILayer.bottom, list);
 		refresh();
-		MyImgButton cancel = new MyImgButton(598, 1225, 60, "x", 4);
-		cancel.addListener(new MyInputListener() {
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GTransition transition = GTransitionFade.init(0.2f);
-				setScreen(new Main(), transition);
-			}
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(62);
-				return true;
-			}
-		});
-		GStage.addToUILayer(GUILayer.bottom, cancel);
+		addClose();
 	}
 
 	private void refresh() {
@@ -55,21 +47,13 @@ public class RenWu extends GScreen {
 			if (Task.isGot(t)) {
 				list.addActor(new MyImage(706, 960, y, 4));
 			} else if (Task.isFinished(t)) {
-				MyImgButton get = new MyImgButton(707, 960, y, "get" + t, 4);
-				get.addListener(new MyInputListener() {
+				list.addActor(MyUItools.getButton(707, 960, y, "get" + t, 61, new Runnable() {
 					@Override
-					public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+					public void run() {
 						Task.get(t);
 						refresh();
 					}
-
-					@Override
-					public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-						GSound.playSound(61);
-						return true;
-					}
-				});
-				list.addActor(get);
+				}));
 			}
 		}
 	}
