@@ -23,7 +23,7 @@ import static org.mockito.Mockito.verify;
 public class LevelTest extends GameTest {
 
 	private static void level() {
-		on(() -> GScreen.setScreen(new Level(0), null));
+		on(() -> GScreen.setScreen(new Level(), null));
 		frames(5);
 	}
 

@@ -25,11 +25,6 @@ import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 public class Level extends GScreen {
 	/** Pixels a second the role runs. */
 	public static final float SPEED = 200;
-	private final int map;
-
-	public Level(int map) {
-		this.map = map;
-	}
 
 	@Override
 	public void init() {
@@ -56,7 +51,7 @@ public class Level extends GScreen {
 				}
 			}
 		};
-		role.setPosition(0, 500 + map);
+		role.setPosition(0, 500);
 		GStage.addToUILayer(GUILayer.map, role);
 		MyImgButton pause = MyUItools.getButton(730, 1220, 60, "pause", 61, new Runnable() {
 			@Override

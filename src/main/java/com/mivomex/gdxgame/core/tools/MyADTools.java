@@ -11,8 +11,9 @@ public class MyADTools {
 		return GMain.payInter.getAB() != 0 && GMain.payInter.isAD();
 	}
 
+	/** Rewarded videos are on with the ads. */
 	public static boolean isNoAandBestirAd() {
-		return GMain.payInter.getAB() != 0 && GMain.payInter.isAD();
+		return isNoAandAD();
 	}
 
 	public static void showViodelAd(ShowAdCallBack callBack, int place) {

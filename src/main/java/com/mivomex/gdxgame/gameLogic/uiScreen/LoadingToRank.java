@@ -6,10 +6,9 @@ import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
-import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.playScene.Level;
 
-//加载关卡，然后进入 PlayData.mapObjId 的关卡
+//加载关卡，然后进入关卡（PlayData.mapObjId）
 public class LoadingToRank extends GScreen {
 	/** Seconds the loading screen shows. */
 	public static final float SECONDS = 0.5f;
@@ -25,7 +24,7 @@ public class LoadingToRank extends GScreen {
 		time += GStage.getDelta();
 		if (time >= SECONDS) {
 			GTransition transition = GTransitionFade.init(0.2f);
-			setScreen(new Level(PlayData.mapObjId), transition);
+			setScreen(new Level(), transition);
 		}
 	}
 

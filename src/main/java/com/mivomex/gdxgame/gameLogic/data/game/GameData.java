@@ -22,7 +22,7 @@ public class GameData {
 	private float shopLastAdTime;
 	/** First buy of each diamond pack done (the first one is doubled). */
 	private boolean[] scfb = new boolean[3];
-	private boolean[] getZXJL = new boolean[4];
+	private boolean[] zxjl = new boolean[4];
 	private boolean birthVIP, dayGiftGet, getFirstBox, getMrxg, getXSLB, getXinChunGift, lookMRLB, popMainADbox, rankHand,
 			takeSignInReward, taskHand, ZKBX;
 
@@ -39,7 +39,7 @@ public class GameData {
 		getMrxg = false;
 		lookMRLB = false;
 		takeSignInReward = false;
-		getZXJL = new boolean[4];
+		zxjl = new boolean[4];
 		popMainADbox = false;
 		return true;
 	}
@@ -173,27 +173,27 @@ public class GameData {
 	}
 
 	public boolean isGetZXJL(int n) {
-		return getZXJL[n - 1];
+		return zxjl[n - 1];
 	}
 
 	public void setGetZXJL(int n, boolean get) {
-		getZXJL[n - 1] = get;
+		zxjl[n - 1] = get;
 	}
 
 	public boolean isGetZXJL1() {
-		return getZXJL[0];
+		return zxjl[0];
 	}
 
 	public boolean isGetZXJL2() {
-		return getZXJL[1];
+		return zxjl[1];
 	}
 
 	public boolean isGetZXJL3() {
-		return getZXJL[2];
+		return zxjl[2];
 	}
 
 	public boolean isGetZXJL4() {
-		return getZXJL[3];
+		return zxjl[3];
 	}
 
 	public boolean isBirthVIP() {
