@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -70,6 +71,16 @@ public class ShopTest extends GameTest {
 			MyData.load();
 		});
 		assertEquals("the cooldown survives a restart", 3600, MyData.shopADTimes, 1);
+	}
+
+	@Test
+	public void withoutVideosTheFreeBoxOpensAtOnce() {
+		System.setProperty("gdxgame.ab", "0");
+		on(() -> GScreen.setScreen(new Shop(new Main()), null));
+		frames(1);
+		tap(257, 575);
+		verify(pay, never()).showVideo(any(), anyInt());
+		openBoxAndBack();
 	}
 
 	@Test

@@ -6,7 +6,6 @@
  */
 package com.mivomex.gdxgame.gameLogic.playScene;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.mivomex.gdxgame.core.actor.MyImage;

@@ -5,7 +5,6 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyHit;
-import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.Reward;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
