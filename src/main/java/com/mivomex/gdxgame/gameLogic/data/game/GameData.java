@@ -128,10 +128,6 @@ public class GameData {
 		return rankOpen;
 	}
 
-	public void setRankOpen(int rankOpen) {
-		this.rankOpen = rankOpen;
-	}
-
 	public int getSiglnrewardTimes() {
 		return siglnrewardTimes;
 	}
