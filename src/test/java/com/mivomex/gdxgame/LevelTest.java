@@ -141,7 +141,7 @@ public class LevelTest extends GameTest {
 	}
 
 	@Test
-	public void vipOfferSendsPurchase6AndRevivesWhenGranted() {
+	public void vipOfferSendsPurchase6AndRevivesEachLevelOnceGranted() {
 		System.setProperty("gdxgame.ad", "false");
 		level();
 		hit();
@@ -152,6 +152,10 @@ public class LevelTest extends GameTest {
 		frames(140);
 		assertFalse(Role.role.isDead() || MyUItools.isPause);
 		assertTrue(MyData.gameData.isBirthVIP());
+		on(() -> GScreen.setScreen(new Main(), null));
+		level();
+		hit();
+		assertFalse("the next level revives at once too", Role.role.isDead() || MyUItools.isPause);
 	}
 
 	@Test

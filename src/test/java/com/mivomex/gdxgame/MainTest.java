@@ -116,6 +116,7 @@ public class MainTest extends GameTest {
 		assertTrue(data.isLookMRLB());
 		tap("mrxg");
 		frames(20);
+		assertEquals("the paid pack's button, centred", 640, centreX("buy"), 1);
 		tap(640, 620);
 		verify(pay).pay(7);
 		on(() -> GMessage.sendSuccess(7));

@@ -23,17 +23,28 @@ public class RewardTest extends GameTest {
 		assertSame("back to the screen it was given", back, GScreen.current);
 	}
 
+	/** The fragments of all roles: a box gives them to one owned role at random. */
+	private static int frags() {
+		int n = 0;
+		for (int f : MyData.gameData.getRoleFrag()) {
+			n += f;
+		}
+		return n;
+	}
+
 	@Test
 	public void everyBoxGrantsItsContentsAndGoesBack() {
 		GameData data = MyData.gameData;
 		RenWu back = new RenWu();
+		int[][] diamonds = { { 1, 10 }, { 1, 10 }, { 5, 15 }, { 15, 30 }, { 25, 50 } };
 		for (BoxType type : new BoxType[] { BoxType.lv0, BoxType.lv1, BoxType.lv2, BoxType.lv3, BoxType.lv4 }) {
 			long gold = data.getGold(), diamond = data.getDiamond();
-			int frag = data.getRoleFrag()[0];
+			int frag = frags();
 			show(new OpenBox(type, 1, back), back);
 			assertTrue(data.getGold() > gold);
-			assertEquals(Reward.boxFrag[type.ordinal()], data.getRoleFrag()[0] - frag);
-			assertEquals(Reward.boxDiamond[type.ordinal()] > 0, data.getDiamond() > diamond);
+			assertEquals(Reward.boxFrag[type.ordinal()], frags() - frag);
+			long got = data.getDiamond() - diamond;
+			assertTrue(type + " gives " + got, got >= diamonds[type.ordinal()][0] && got <= diamonds[type.ordinal()][1]);
 		}
 		show(new OpenBox(BoxType.role, 5, back), back);
 		assertTrue(data.getRolePurchased()[5]);
@@ -54,9 +65,9 @@ public class RewardTest extends GameTest {
 		assertEquals(1, data.getSiglnrewardTimes());
 		assertTrue(data.isTakeSignInReward());
 		on(data::addSiglnrewardTimes);
-		int frag = data.getRoleFrag()[0];
+		int frag = frags();
 		show(new OpenBox(BoxType.signin, -1, back), back);
-		assertEquals("day 3's box", Reward.boxFrag[Reward.signInBox[2].ordinal()], data.getRoleFrag()[0] - frag);
+		assertEquals("day 3's box", Reward.boxFrag[Reward.signInBox[2].ordinal()], frags() - frag);
 		assertEquals(3, data.getSiglnrewardTimes());
 	}
 }

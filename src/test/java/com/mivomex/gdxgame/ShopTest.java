@@ -38,10 +38,11 @@ public class ShopTest extends GameTest {
 		assertEquals(3600, MyData.shopADTimes, 1);
 		tap(257, 575);
 		assertTrue("cooling down", GScreen.current instanceof Shop);
+		long diamond = data.getDiamond();
 		tap(1022, 575);
 		openBoxAndBack();
 		assertTrue(data.isGetFirstBox() && MyData.teach.isShop());
-		assertEquals("the first rare box is free", 100, data.getDiamond());
+		assertEquals("the first rare box is free", diamond, data.getDiamond());
 		assertTrue("enough fragments for the next level", data.getRoleFrag()[0] >= 10);
 
 		long gold = data.getGold();

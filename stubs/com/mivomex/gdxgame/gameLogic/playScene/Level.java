@@ -1,8 +1,8 @@
 /*
  * Stand-in for the level's gameplay, which is not part of this source. The selected role runs
  * across the screen; the pause button opens GamePause; a tap anywhere else is a hit: the role
- * dies, the game pauses and Revive opens. Leaving through either ends the level and goes back
- * to Main.
+ * dies, the game pauses and Revive opens (after a revive, hits wait until its panel has left).
+ * Leaving through either ends the level and goes back to Main.
  */
 package com.mivomex.gdxgame.gameLogic.playScene;
 
@@ -24,6 +24,8 @@ import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 public class Level extends GScreen {
 	/** Pixels a second the role runs. */
 	public static final float SPEED = 200;
+	/** The last revive panel; the role is spared hits until it has left the stage. */
+	private Revive revive;
 
 	@Override
 	public void init() {
@@ -67,12 +69,12 @@ public class Level extends GScreen {
 	}
 
 	private void hit() {
-		if (MyUItools.isPause || Role.role.isDead()) {
+		if (MyUItools.isPause || Role.role.isDead() || (revive != null && revive.getStage() != null)) {
 			return;
 		}
 		Role.role.die();
 		MyUItools.setPause();
-		GStage.addToUILayer(GUILayer.top, new Revive() {
+		GStage.addToUILayer(GUILayer.top, revive = new Revive() {
 			@Override
 			public void toSettlement() {
 				end();

@@ -1,12 +1,11 @@
 package com.mivomex.gdxgame.core.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
-/** Draws its children only inside a stage rectangle. */
+/** Draws its children only inside a rectangle of its parent's coordinates. */
 public class GClipGroup extends Group {
 	private final Rectangle clip = new Rectangle();
 	private final Rectangle scissor = new Rectangle();
@@ -18,7 +17,7 @@ public class GClipGroup extends Group {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.flush();
-		getStage().getViewport().calculateScissors(new Matrix4(), clip, scissor);
+		getStage().calculateScissors(clip, scissor);
 		if (ScissorStack.pushScissors(scissor)) {
 			super.draw(batch, parentAlpha);
 			batch.flush();

@@ -13,6 +13,7 @@ public class MyImage extends Actor {
 	private TextureRegion clip;
 	private boolean flipX;
 	private boolean canDrawOutside;
+	private final int anchor;
 
 	public MyImage(int id) {
 		this(id, 0, 0, 0);
@@ -21,6 +22,14 @@ public class MyImage extends Actor {
 	public MyImage(int id, float x, float y, int anchor) {
 		region = MyAssetsTools.getRegion(id);
 		setSize(region.getRegionWidth(), region.getRegionHeight());
+		this.anchor = anchor;
+		setPosition(x, y);
+		setTouchable(Touchable.disabled);
+	}
+
+	/** Places the point named by the anchor the image was made with. */
+	@Override
+	public void setPosition(float x, float y) {
 		switch (anchor) {
 		case 2:
 			x -= getWidth();
@@ -36,8 +45,7 @@ public class MyImage extends Actor {
 		default:
 			break;
 		}
-		setPosition(x, y);
-		setTouchable(Touchable.disabled);
+		super.setPosition(x, y);
 	}
 
 	public TextureRegion getTextureRegion() {

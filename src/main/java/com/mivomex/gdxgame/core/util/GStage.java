@@ -29,7 +29,6 @@ public class GStage {
 					}
 				}
 			};
-			group.setName(layer.name());
 			layers[layer.ordinal()] = group;
 			stage.addActor(group);
 		}

@@ -20,7 +20,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
 		lv0, lv1, lv2, lv3, lv4, role, signin
 	}
 
-	public OpenBoxGroup(BoxType type, List<Reward.Item> items) {
+	public OpenBoxGroup(List<Reward.Item> items) {
 		MyImage mengban = new MyImage(9);
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
@@ -38,7 +38,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
 			image.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 			addActor(image);
 			if (item.type != Reward.rewardType.role) {
-				GNumSprite num = new GNumSprite(562, item.num, -2, (byte) 4);
+				GNumSprite num = new GNumSprite(562, "" + item.num, "/", -2, 4);
 				num.setPosition(x, 490);
 				addActor(num);
 			}

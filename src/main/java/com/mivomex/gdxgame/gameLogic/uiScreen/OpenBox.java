@@ -13,8 +13,8 @@ import java.util.List;
 
 //开宝箱：发放并显示，然后回到来的界面
 public class OpenBox extends GScreen {
-	private final BoxType type;
-	private final int num;
+	final BoxType type;
+	final int num;
 	final GScreen back;
 
 	public OpenBox(BoxType type, int num, GScreen back) {
@@ -29,7 +29,7 @@ public class OpenBox extends GScreen {
 
 	@Override
 	public void init() {
-		GStage.addToUILayer(GUILayer.bottom, new OpenBoxGroup(type, grant()) {
+		GStage.addToUILayer(GUILayer.bottom, new OpenBoxGroup(grant()) {
 			@Override
 			public void toBack() {
 				GTransition transition = GTransitionFade.init(0.2f);

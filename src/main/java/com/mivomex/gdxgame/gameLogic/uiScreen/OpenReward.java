@@ -8,9 +8,7 @@ import java.util.List;
 
 //领取奖励：发放并显示，然后回到来的界面
 public class OpenReward extends OpenBox {
-	private final BoxType type;
 	private final Reward.rewardType reward;
-	private final int num;
 
 	/** A role box gives role num; sign-in gives today's reward. */
 	public OpenReward(BoxType type, int num, GScreen back) {
@@ -19,9 +17,7 @@ public class OpenReward extends OpenBox {
 
 	public OpenReward(BoxType type, Reward.rewardType reward, int num, GScreen back) {
 		super(type, num, back);
-		this.type = type;
 		this.reward = reward;
-		this.num = num;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ public class PlayData {
 	/** Playing event mode. */
 	public static boolean isFXB;
 	public static int mapObjId;
-	/** A VIP revive is waiting. */
+	/** A VIP revive is waiting: each level of a VIP owner starts with one. */
 	public static boolean vipBirth;
 	/** A role not owned, tried for one level; -1 none. */
 	public static int tryRole = -1;
@@ -15,7 +15,7 @@ public class PlayData {
 	public static void reset() {
 		isFXB = false;
 		tryRole = -1;
-		vipBirth = false;
+		vipBirth = MyData.gameData.isBirthVIP();
 		Revive.reviveNum = 0;
 		Revive.isADFreeBirth = false;
 	}

@@ -17,7 +17,8 @@ public class Reward {
 
 	/** Box contents by BoxType lv0..lv4: gold, diamonds, fragments for one owned role. */
 	public static final int[] boxGold = { 1000, 3000, 2000, 5000, 10000 };
-	public static final int[] boxDiamond = { 0, 0, 5, 15, 30 };
+	public static final int[] boxDiamondMin = { 1, 1, 5, 15, 25 };
+	public static final int[] boxDiamondMax = { 10, 10, 15, 30, 50 };
 	public static final int[] boxFrag = { 5, 10, 30, 60, 150 };
 	/** The seven sign-in days: a box, or a reward of a type and amount. */
 	public static final BoxType[] signInBox = { null, null, BoxType.lv1, null, null, BoxType.lv2, BoxType.lv3 };
@@ -62,9 +63,8 @@ public class Reward {
 		} else {
 			for (int i = 0; i < num; i++) {
 				items.add(grant(rewardType.gold, GTools.getRandom(boxGold[type.ordinal()] / 2, boxGold[type.ordinal()]), -1));
-				if (boxDiamond[type.ordinal()] > 0) {
-					items.add(grant(rewardType.diamond, GTools.getRandom(1, boxDiamond[type.ordinal()]), -1));
-				}
+				items.add(grant(rewardType.diamond,
+						GTools.getRandom(boxDiamondMin[type.ordinal()], boxDiamondMax[type.ordinal()]), -1));
 				items.add(grant(rewardType.frag, boxFrag[type.ordinal()], randomOwnedRole()));
 			}
 		}
