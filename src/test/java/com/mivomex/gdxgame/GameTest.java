@@ -75,6 +75,7 @@ public abstract class GameTest {
 			Gdx.app.getPreferences(GRecord.NAME).flush();
 			System.clearProperty("gdxgame.ab");
 			System.clearProperty("gdxgame.ad");
+			System.clearProperty("gdxgame.messOrAd");
 			MyUItools.setALLRun();
 			GMessage.isBuyIDSuccess = -1;
 			GameSpecial.messOrAd = false;

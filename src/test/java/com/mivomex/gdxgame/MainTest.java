@@ -63,7 +63,7 @@ public class MainTest extends GameTest {
 		assertTrue(GScreen.current instanceof Level);
 		main();
 		tap(960, 642);
-		assertEquals("the trial role", 1, PlayData.tryRole);
+		assertEquals("the trial role", 2, PlayData.tryRole);
 		assertTrue(GScreen.current instanceof LoadingToRank);
 		on(() -> MyData.teach.setTaskOpen(true));
 		main();
@@ -76,8 +76,16 @@ public class MainTest extends GameTest {
 		Teach teach = MyData.teach;
 		main();
 		assertEquals("role button", 87, pointerX(), 1);
-		on(() -> teach.setSelectRole(true));
-		main();
+		tap(87, 633);
+		assertEquals("right arrow", 940, pointerX(), 1);
+		tap("right");
+		frames(30);
+		assertEquals("choose", 640, pointerX(), 1);
+		tap(640, 625);
+		assertTrue(teach.isSelectRole());
+		assertEquals(1, MyData.gameData.getRoleSelectId());
+		tap("x");
+		frames(20);
 		assertEquals("start", 1112, pointerX(), 1);
 		on(() -> {
 			teach.setPlayGame2(true);
@@ -284,7 +292,6 @@ public class MainTest extends GameTest {
 		assertTrue("locked", GScreen.current instanceof World);
 		tap("map0");
 		assertTrue(GScreen.current instanceof LoadingToRank);
-		on(() -> MyData.gameData.getRolePurchased()[1] = true);
 		main();
 		tap(1117, 250);
 		tap("juese");

@@ -4,6 +4,7 @@ import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GScreen;
+import com.mivomex.gdxgame.desktop.DesktopLauncher;
 import com.mivomex.gdxgame.gameLogic.data.game.GameData;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.uiGroup.JueSeGroup;
@@ -30,7 +31,6 @@ public class RoleScreenTest extends GameTest {
 
 	@Test
 	public void pagesChoosesAndComesBackFromTheShopOnTheSameCard() {
-		on(() -> MyData.gameData.getRolePurchased()[1] = true);
 		tap(87, 633);
 		assertTrue(GScreen.current instanceof JueSe);
 		assertNotNull(find("yixuan"));
@@ -107,7 +107,8 @@ public class RoleScreenTest extends GameTest {
 	@Test
 	public void adModeUnlocksRoles4And9And6() {
 		GameData data = MyData.gameData;
-		GameSpecial.messOrAd = true;
+		System.setProperty("gdxgame.messOrAd", "true");
+		DesktopLauncher.setChannelSettings();
 		JueSeGroup.groupPartentOffX = -3120;
 		open();
 		for (int i = 0; i < 6; i++) {

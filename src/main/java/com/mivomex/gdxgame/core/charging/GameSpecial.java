@@ -1,6 +1,6 @@
 package com.mivomex.gdxgame.core.charging;
 
-/** Channel settings. */
+/** Channel settings, set by the launcher before the game starts. */
 public class GameSpecial {
 	/** Ad mode: videos instead of payments. */
 	public static boolean messOrAd;

@@ -9,7 +9,7 @@ public class GameData {
 	private long pp_thlb;
 	private boolean[] petPurchased = new boolean[4];
 	private int petSelectId = -1;
-	private boolean[] rolePurchased = { true, false, false, false, false, false, false, false, false, false, false };
+	private boolean[] rolePurchased = { true, true, false, false, false, false, false, false, false, false, false };
 	private int roleSelectId;
 	private int roleSecondId = -1;
 	private int[] roleLev = new int[11];
