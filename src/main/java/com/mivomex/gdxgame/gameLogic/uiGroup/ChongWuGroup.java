@@ -628,6 +628,10 @@ public abstract class ChongWuGroup extends GGroupEx {
             if (petExampleEx != null) {
                 petExampleEx.clearChildren();
             }
+            // The preview's overlay sits on the outer group, so it goes with the preview.
+            if (jfPetTop != null) {
+                jfPetTop.remove();
+            }
             // Selection frame, shown only on the selected pet.
             baseK = new MyImage(112, 640, 290, 4);
             if (MyData.gameData.getPetSelectId() != i) {

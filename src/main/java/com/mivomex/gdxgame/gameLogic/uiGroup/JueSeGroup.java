@@ -713,6 +713,10 @@ public abstract class JueSeGroup extends GGroupEx {
 			if (jueExampleEx != null) {
 				jueExampleEx.clearChildren();
 			}
+			// The preview's overlay sits on the outer group, so it goes with the preview.
+			if (jfJueSeTop != null) {
+				jfJueSeTop.remove();
+			}
 
 			GEffectGroup group = new GEffectGroup();
 

@@ -552,7 +552,7 @@ public abstract class ShopGroup extends GGroupEx {
         refreshSCFB();
 
         // Tutorial order: first the box step, then pointing at the close button (same position and
-        // size as cancel), then a pulse on the normal box's buy button while the first box is
+        // size as cancel), then a pulse on the rare box's buy button while its free first box is
         // still unclaimed.
         if (!MyData.teach.isShop()) {
             MyData.teach.teach(620,1022,575,0);
@@ -563,7 +563,7 @@ public abstract class ShopGroup extends GGroupEx {
         }else {
             if (!MyData.gameData.isGetFirstBox()) {
 
-                teachBoxBuy(bx2);
+                teachBoxBuy(bx3);
             }
         }
 
@@ -653,14 +653,14 @@ public abstract class ShopGroup extends GGroupEx {
         bx.addActor(group);
 
         GNumSprite numSprite = new GNumSprite(603, "0", ":", 0, 4) {
-            // Local copy of the cooldown, counted down by frame time for display only.
+            // Local copy of the cooldown, counted down to zero by frame time for display only.
             double t = MyData.shopADTimes;
 
             @Override
             public void act(float delta) {
                 super.act(delta);
 
-                t -= GStage.getDelta();
+                t = Math.max(0, t - GStage.getDelta());
                 setNum(secondToTime((long) t));
             }
         };

@@ -326,7 +326,7 @@ public class Main extends GScreen {
 				});
 				
 			}
-			else if(!GameSpecial.messOrAd && !isPopGift && !MyData.gameData.getRolePurchased()[4] || !isPopZkbx && MyData.gameData.isNextDay() && !MyData.gameData.isZKBX() && !MyData.gameData.getRolePurchased()[4]) {
+			else if(!GameSpecial.messOrAd && (!isPopGift && !MyData.gameData.getRolePurchased()[4] || !isPopZkbx && MyData.gameData.isNextDay() && !MyData.gameData.isZKBX() && !MyData.gameData.getRolePurchased()[4])) {
 				
 				if(!isPopGift && !MyData.gameData.getRolePurchased()[4]) {
 					isPopGift = true;
