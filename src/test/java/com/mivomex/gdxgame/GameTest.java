@@ -79,7 +79,7 @@ public abstract class GameTest {
 			MyUItools.setALLRun();
 			GMessage.isBuyIDSuccess = -1;
 			GameSpecial.messOrAd = false;
-			JueSeGroup.groupPartentOffX = 1;
+			JueSeGroup.groupParentOffX = 1;
 			Main.isPopGift = false;
 			Main.isPopZkbx = false;
 			Revive.isCancelVip = false;

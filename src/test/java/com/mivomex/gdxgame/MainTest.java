@@ -170,7 +170,7 @@ public class MainTest extends GameTest {
 		main();
 		tap(640, 627);
 		assertTrue(GScreen.current instanceof JueSe);
-		assertEquals(-3120, JueSeGroup.groupPartentOffX, 0);
+		assertEquals(-3120, JueSeGroup.groupParentOffX, 0);
 		on(() -> {
 			MyData.gameData.checkNewDay("2000-01-01");
 			MyData.gameData.setTakeSignInReward(true);

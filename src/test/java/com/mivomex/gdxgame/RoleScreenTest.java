@@ -58,7 +58,7 @@ public class RoleScreenTest extends GameTest {
 		assertEquals(640, centreX("ex2"), 1);
 		tap("x");
 		assertTrue(GScreen.current instanceof Main);
-		assertEquals(1, JueSeGroup.groupPartentOffX, 0);
+		assertEquals(1, JueSeGroup.groupParentOffX, 0);
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class RoleScreenTest extends GameTest {
 	@Test
 	public void roles4And9AreBoughtThroughTheDialogOrAtOnce() {
 		System.setProperty("gdxgame.ab", "0");
-		JueSeGroup.groupPartentOffX = -3120;
+		JueSeGroup.groupParentOffX = -3120;
 		open();
 		tap(640, 625);
 		verify(pay, never()).pay(anyInt());
@@ -98,7 +98,7 @@ public class RoleScreenTest extends GameTest {
 		assertNotNull("the bought role's card and button", find("ex4"));
 		assertNotNull(find("choice"));
 		System.setProperty("gdxgame.ab", "1");
-		JueSeGroup.groupPartentOffX = -7020;
+		JueSeGroup.groupParentOffX = -7020;
 		open();
 		tap(640, 625);
 		verify(pay).pay(4);
@@ -109,7 +109,7 @@ public class RoleScreenTest extends GameTest {
 		GameData data = MyData.gameData;
 		System.setProperty("gdxgame.messOrAd", "true");
 		DesktopLauncher.setChannelSettings();
-		JueSeGroup.groupPartentOffX = -3120;
+		JueSeGroup.groupParentOffX = -3120;
 		open();
 		for (int i = 0; i < 6; i++) {
 			tap(640, 625);
@@ -121,14 +121,14 @@ public class RoleScreenTest extends GameTest {
 		assertTrue(data.getRolePurchased()[4]);
 		assertEquals(30000, data.getGold());
 		assertEquals(160, data.getDiamond());
-		JueSeGroup.groupPartentOffX = -7020;
+		JueSeGroup.groupParentOffX = -7020;
 		open();
 		on(() -> data.addDiam(340));
 		tap(640, 625);
 		assertTrue(data.getRolePurchased()[9]);
 		assertEquals(0, data.getDiamond());
 		GameSpecial.messOrAd = false;
-		JueSeGroup.groupPartentOffX = -4680;
+		JueSeGroup.groupParentOffX = -4680;
 		open();
 		for (int i = 0; i < 3; i++) {
 			tap(740, 438);
@@ -140,7 +140,7 @@ public class RoleScreenTest extends GameTest {
 
 	@Test
 	public void theLockedPreviewTurnsOver() {
-		JueSeGroup.groupPartentOffX = -3120;
+		JueSeGroup.groupParentOffX = -3120;
 		open();
 		assertNull(find("ex4"));
 		tap("turn");

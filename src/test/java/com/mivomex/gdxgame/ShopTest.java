@@ -107,6 +107,6 @@ public class ShopTest extends GameTest {
 		tap(640, 600);
 		frames(2);
 		assertTrue(GScreen.current instanceof JueSe);
-		assertEquals(-3120, JueSeGroup.groupPartentOffX, 0);
+		assertEquals(-3120, JueSeGroup.groupParentOffX, 0);
 	}
 }

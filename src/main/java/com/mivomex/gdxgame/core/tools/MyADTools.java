@@ -16,7 +16,7 @@ public class MyADTools {
 		return isNoAandAD();
 	}
 
-	public static void showViodelAd(ShowAdCallBack callBack, int place) {
+	public static void showVideoAd(ShowAdCallBack callBack, int place) {
 		GMain.payInter.showVideo(callBack != null ? callBack : NONE, place);
 	}
 

@@ -49,7 +49,7 @@ public abstract class GamePause extends Group {
 
     public void init() {
         if (GameSpecial.ishaveZP) {
-            MyADTools.showViodelAd(new ShowAdCallBack() {
+            MyADTools.showVideoAd(new ShowAdCallBack() {
                 @Override
                 public void success() {
 

@@ -191,7 +191,7 @@ public abstract class Revive extends GGroupEx {
                 bar.clearActions();
                 barStopAction = true;
                 MyUItools.TD_GuangGao("点击复活广告");
-                MyADTools.showViodelAd(new ShowAdCallBack() {
+                MyADTools.showVideoAd(new ShowAdCallBack() {
                     @Override
                     public void success() {
                         isADFreeBirth = true;

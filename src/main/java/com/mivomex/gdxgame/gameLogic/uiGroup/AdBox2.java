@@ -16,7 +16,7 @@ public class AdBox2 extends PopGroup {
 			@Override
 			public void run() {
 				MyUItools.TD_GuangGao("点击主界面广告宝箱");
-				MyADTools.showViodelAd(new ShowAdCallBack() {
+				MyADTools.showVideoAd(new ShowAdCallBack() {
 					@Override
 					public void success() {
 						isMainBoxAd = true;

@@ -43,9 +43,9 @@ public abstract class ChongWuGroup extends GGroupEx {
     /**
      * Shared by every instance, so the scroll position outlives this screen. A positive value (1)
      * means nothing is saved and the view opens on the selected pet. Zero or below is a saved
-     * groupPartent X: it is stored before toShop and reset to 1 when the screen is closed.
+     * groupParent X: it is stored before toShop and reset to 1 when the screen is closed.
      */
-    private static float groupPartentOffX = 1;
+    private static float groupParentOffX = 1;
     private final float OFFX = 780;
     private final int PETNUM = 4;
     private float mapX;
@@ -53,7 +53,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     private float mapOX;
     private boolean isDragged;
 
-    private GGroupEx groupPartent;
+    private GGroupEx groupParent;
     private GGroupEx buttonEx;
     private MyImgButton left, right;
 
@@ -94,7 +94,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                groupPartentOffX = 1;
+                groupParentOffX = 1;
                 toLastScreen();
             }
 
@@ -138,11 +138,11 @@ public abstract class ChongWuGroup extends GGroupEx {
         addActor(left);
         addActor(right);
 
-        // Needs groupPartent, so it must come after initExample.
+        // Needs groupParent, so it must come after initExample.
         setExaX(petID);
         // Page index from the position just set. For example, -1560 / 780 gives 2. A saved
         // off-page value such as -1000 rounds to 1, matching the snapped X.
-        petID = (int) Math.rint(-groupPartentOffX / OFFX);
+        petID = (int) Math.rint(-groupParentOffX / OFFX);
         setButtonLR(petID);
 
         // buttonEx must exist before refreshButton clears and fills it.
@@ -227,7 +227,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (MyData.gameData.getPp_xiaoli() < 6) {
-                    MyADTools.showViodelAd(new ShowAdCallBack() {
+                    MyADTools.showVideoAd(new ShowAdCallBack() {
                         @Override
                         public void success() {
                             // Rebuilding the button is what updates the count label.
@@ -302,7 +302,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!isDragged) {
                     // Saves the page so the carousel reopens on it when returning from the shop.
-                    groupPartentOffX = groupPartent.getX();
+                    groupParentOffX = groupParent.getX();
                     toShop();
                 }
             }
@@ -324,7 +324,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         ad.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                MyADTools.showViodelAd(new ShowAdCallBack() {
+                MyADTools.showVideoAd(new ShowAdCallBack() {
                     @Override
                     public void success() {
                         // Three ad views unlock pet 2. The ad count is stored in record slot 4 and
@@ -383,34 +383,34 @@ public abstract class ChongWuGroup extends GGroupEx {
      * the saved offset to the nearest page without storing the result.
      */
     public void setExaX(int petID) {
-        if (groupPartentOffX > 0) {
-            groupPartent.setX(petID * -OFFX);
-            groupPartentOffX = petID * -OFFX;
+        if (groupParentOffX > 0) {
+            groupParent.setX(petID * -OFFX);
+            groupParentOffX = petID * -OFFX;
         } else {
-            groupPartent.setX((int) Math.rint(groupPartentOffX / OFFX) * OFFX);
+            groupParent.setX((int) Math.rint(groupParentOffX / OFFX) * OFFX);
         }
     }
 
     public void initExample() {
-        groupPartent = new GGroupEx();
-        addActor(groupPartent);
+        groupParent = new GGroupEx();
+        addActor(groupParent);
         Actor contral = new Actor();
         // An invisible hit area 12800 wide across the card band. It lets drags start in the gaps
         // between cards. Touches on it have a null-named target.
         contral.setBounds(0, 110, PETNUM * 3200, 460);
-        groupPartent.addActor(contral);
+        groupParent.addActor(contral);
         for (int i = 0; i < PETNUM; i++) {
             PetExample example = new PetExample(i, OFFX * i);
-            groupPartent.addActor(example);
+            groupParent.addActor(example);
             petlist.add(example);
         }
 
-        groupPartent.addListener(new InputListener() {
+        groupParent.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GSound.playSound(32);
                 mapX = x;
-                mapChoiceX = groupPartent.getX();
+                mapChoiceX = groupParent.getX();
                 return true;
             }
 
@@ -419,14 +419,14 @@ public abstract class ChongWuGroup extends GGroupEx {
                 // This only trips once the group has moved more than 15 px from where the touch
                 // began. A slightly shaky tap still counts as a tap, and the buttons check this
                 // flag to ignore releases that end a drag.
-                if (groupPartent.getX() - mapChoiceX > 15 || groupPartent.getX() - mapChoiceX < -15) {
+                if (groupParent.getX() - mapChoiceX > 15 || groupParent.getX() - mapChoiceX < -15) {
                     isDragged = true;
                 }
-                // x is in groupPartent's own coordinates. Moving the group by mapOX puts the grab
+                // x is in groupParent's own coordinates. Moving the group by mapOX puts the grab
                 // point back under the finger, so mapX stays valid and each call adds only the new
                 // movement. The sign of mapOX is the last drag direction, which getMoveX reads.
                 mapOX = x - mapX;
-                groupPartent.setPosition(groupPartent.getX() + mapOX, 0);
+                groupParent.setPosition(groupParent.getX() + mapOX, 0);
             }
 
             @Override
@@ -440,7 +440,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                 } else {
                     isDragged = false;
                     Action action = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
-                    groupPartent.addAction(action);
+                    groupParent.addAction(action);
                     refreshButton(getpetID(getMoveX()));
                     setButtonLR(getpetID(getMoveX()));
                 }
@@ -462,7 +462,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     public void exampleLeft() {
         // Actions only move the group on later frames, so all three calls return the same target.
         Action action = Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupParent.addAction(action);
         refreshButton(getpetID(getMoveToX(1)));//修正按钮
         setButtonLR(getpetID(getMoveToX(1)));
     }
@@ -486,7 +486,7 @@ public abstract class ChongWuGroup extends GGroupEx {
 
     public void exampleRight() {
         Action action = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupParent.addAction(action);
         refreshButton(getpetID(getMoveToX(-1)));
         setButtonLR(getpetID(getMoveToX(-1)));
     }
@@ -498,22 +498,22 @@ public abstract class ChongWuGroup extends GGroupEx {
      * gives -780 (page 1).
      */
     public float getMoveX() {
-        if (groupPartent.getX() >= 0) {
+        if (groupParent.getX() >= 0) {
             return 0;
-        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1)) {
+        } else if (groupParent.getX() <= -OFFX * (PETNUM - 1)) {
             return -OFFX * (PETNUM - 1);
         } else {
             if (mapOX < 0) {
-                if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5.0 * 1.0) {
-                    return -OFFX * ((int) Math.abs(groupPartent.getX() / OFFX) + 1);
+                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5.0 * 1.0) {
+                    return -OFFX * ((int) Math.abs(groupParent.getX() / OFFX) + 1);
                 } else {
-                    return -OFFX * ((int) Math.abs(groupPartent.getX() / OFFX));
+                    return -OFFX * ((int) Math.abs(groupParent.getX() / OFFX));
                 }
             } else {
-                if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5.0 * 4.0) {
-                    return -OFFX * ((int) Math.abs(groupPartent.getX() / OFFX) + 1);
+                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5.0 * 4.0) {
+                    return -OFFX * ((int) Math.abs(groupParent.getX() / OFFX) + 1);
                 } else {
-                    return -OFFX * ((int) Math.abs(groupPartent.getX() / OFFX));
+                    return -OFFX * ((int) Math.abs(groupParent.getX() / OFFX));
                 }
             }
         }
@@ -526,12 +526,12 @@ public abstract class ChongWuGroup extends GGroupEx {
      */
     public float getMoveToX(int add) {
         float toX;
-        if (groupPartent.getX() >= 0 && add == 1) {
+        if (groupParent.getX() >= 0 && add == 1) {
             toX = 0;
-        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
+        } else if (groupParent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
             toX = -OFFX * (PETNUM - 1);
         } else {
-            toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + add * OFFX;
+            toX = (int) Math.rint(groupParent.getX() / OFFX) * OFFX + add * OFFX;
         }
 
         if (toX < -OFFX * (PETNUM - 1)) {
@@ -546,7 +546,7 @@ public abstract class ChongWuGroup extends GGroupEx {
 
     /**
      * One carousel card. Its children are offset by OFFX * id while the card itself stays at 0, so
-     * groupPartent's X plus a child's X is the card's distance from the centred position.
+     * groupParent's X plus a child's X is the card's distance from the centred position.
      */
     class PetExample extends Group {
         private MyImage baseK;
@@ -610,9 +610,9 @@ public abstract class ChongWuGroup extends GGroupEx {
             }
         }
 
-        public void setBaseK(boolean vv) {
+        public void setBaseK(boolean isV) {
             if (baseK != null) {
-                baseK.setVisible(vv);
+                baseK.setVisible(isV);
             }
         }
 
@@ -668,7 +668,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                     }
                 });
 
-                float abs = Math.abs(groupPartent.getX() + petExampleEx.getX());
+                float abs = Math.abs(groupParent.getX() + petExampleEx.getX());
                 // The card is full size when centred and shrinks linearly to 0.776 at 640 px or
                 // more away. For example, 320 px off gives 0.888. This is the same value act
                 // applies, so the flip-in ends without a jump.
@@ -676,11 +676,11 @@ public abstract class ChongWuGroup extends GGroupEx {
                 // Starts with zero width, matching the end of the locked card's collapse, so the
                 // two together look like one card turning over.
                 petExampleEx.setScale(0, 1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
-                Action sclae2 = Actions.scaleTo(scale, scale, 0.18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(scale + 0.2f, scale + 0.2f, 0.05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo(scale, scale, 0.05f, Interpolation.sineOut);
-                petExampleEx.addAction(Actions.sequence(sclae1, sclae2, sclae3, sclae4, onEnd));
+                Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+                Action scale2 = Actions.scaleTo(scale, scale, 0.18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(scale + 0.2f, scale + 0.2f, 0.05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo(scale, scale, 0.05f, Interpolation.sineOut);
+                petExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, onEnd));
             }
         }
 
@@ -694,7 +694,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    float abs = Math.abs(groupPartent.getX() + petExampleEx.getX());
+                    float abs = Math.abs(groupParent.getX() + petExampleEx.getX());
                     float scale = (640 - Math.min(abs, 640)) / 640.0f;//0~1
                     // Hidden only at exactly zero, that is 640 px or more off centre.
                     if (scale == 0) {
@@ -709,14 +709,14 @@ public abstract class ChongWuGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
             };
             MyImage right = new MyImage(11, 1280, 0, 2) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
             };
             right.setFlipX(true);
@@ -729,8 +729,8 @@ public abstract class ChongWuGroup extends GGroupEx {
         /**
          * 1 when centred, falling to 0 at 640 px. For example, 160 px off gives 0.75.
          */
-        public float getJfAphle() {
-            float abs = Math.abs(groupPartent.getX() + petExampleEx.getX());
+        public float getJfAlpha() {
+            float abs = Math.abs(groupParent.getX() + petExampleEx.getX());
             float scale = (640 - Math.min(abs, 640)) / 640.0f;//0~1
             return scale;
         }
@@ -739,7 +739,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             if (jFPetGroup != null) {
                 jFPetGroup.clearChildren();
             }
-            int randomBg = 37;
+            int bgIndex = 37;
             final MyImage base = new MyImage(34, 640, 316, 4);
             base.setTouchable(Touchable.enabled);
             // The locked card's base has no name, so the group listener's tap paging skips it.
@@ -761,7 +761,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             gClipGroup.setClip(348, 110, 588, 330);
             // two copies side by side, scrolled in a loop
             for (int j = 0; j < 2; j++) {
-                final MyImage bg = new MyImage(randomBg, 640, 302, 4);
+                final MyImage bg = new MyImage(bgIndex, 640, 302, 4);
                 bg.setX(bg.getX() + (bg.getTextureRegion().getRegionWidth() * j));
                 bg.addAction(getLoopAction(-bg.getWidth(), 1.2f));
                 gClipGroup.addActor(bg);
@@ -781,8 +781,8 @@ public abstract class ChongWuGroup extends GGroupEx {
                     // Must be set before the sequence ends. It stops act from overwriting the
                     // scale, and it makes refreshPetGroup play the flip-in.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
-                    Action sclae3 = Actions.scaleTo(0, 1.2f, 0.18f);
+                    Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+                    Action scale3 = Actions.scaleTo(0, 1.2f, 0.18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -793,7 +793,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                             return true;
                         }
                     });
-                    jFPetGroup.addAction(Actions.sequence(sclae1, sclae3, change));
+                    jFPetGroup.addAction(Actions.sequence(scale1, scale3, change));
                 }
 
                 @Override
@@ -823,7 +823,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         @Override
         public void act(float delta) {
             super.act(delta);
-            float abs = Math.abs(groupPartent.getX() + petExampleEx.getX());
+            float abs = Math.abs(groupParent.getX() + petExampleEx.getX());
             float scale = -0.00035f * Math.min(abs, 640) + 1f;
             //宠物放大
             if (!isAction) {

@@ -55,11 +55,11 @@ public abstract class JueSeGroup extends GGroupEx {
 	 * so setExaX centres on the requested role. Going to the shop stores the current x here so the
 	 * screen reopens on the same card.
 	 */
-	public static float groupPartentOffX = 1;
+	public static float groupParentOffX = 1;
 	private float mapX, mapOX, mapChoiceX;
 	private boolean isDragged;
 
-	private GGroupEx groupPartent;
+	private GGroupEx groupParent;
 	ArrayList<JueSeExample> jslist = new ArrayList<>();
 
 	public JueSeGroup(int roleID) {
@@ -98,7 +98,7 @@ public abstract class JueSeGroup extends GGroupEx {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// Forget the saved position so the next open starts at the role passed in.
-				groupPartentOffX = 1;
+				groupParentOffX = 1;
 				toLastScreen();
 			}
 
@@ -158,7 +158,7 @@ public abstract class JueSeGroup extends GGroupEx {
 		addActor(goldbase1);
 		addActor(goldnum);
 
-		// initExample creates groupPartent, so it must run before setExaX. left and right must
+		// initExample creates groupParent, so it must run before setExaX. left and right must
 		// exist before setButtonLR.
 		initExample();
 		addActor(left);
@@ -167,7 +167,7 @@ public abstract class JueSeGroup extends GGroupEx {
 		setExaX(roleID);
 		// Index of the centred card, taken from the offset setExaX left behind. For example, a
 		// saved offset of -1540 gives rint(1.97) = 2.
-		int roleIndex = (int) Math.rint(-groupPartentOffX / OFFX);
+		int roleIndex = (int) Math.rint(-groupParentOffX / OFFX);
 		setButtonLR(roleIndex);
 		// buttonEx must exist before refreshButton, which clears it.
 		buttonEx = new GGroupEx();
@@ -200,7 +200,7 @@ public abstract class JueSeGroup extends GGroupEx {
 						@Override
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 							if (!isDragged) {
-								groupPartentOffX = groupPartent.getX();
+								groupParentOffX = groupParent.getX();
 								toShop();
 							}
 						}
@@ -312,7 +312,7 @@ public abstract class JueSeGroup extends GGroupEx {
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 					if (MyData.gameData.getPp_thlb() < 6) {
-						MyADTools.showViodelAd(new ShowAdCallBack() {
+						MyADTools.showVideoAd(new ShowAdCallBack() {
 							@Override
 							public void success() {
 								MyData.gameData.addPp_thlb();
@@ -438,7 +438,7 @@ public abstract class JueSeGroup extends GGroupEx {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if (!isDragged) {
-					groupPartentOffX = groupPartent.getX();
+					groupParentOffX = groupParent.getX();
 					toShop();
 				}
 			}
@@ -467,37 +467,37 @@ public abstract class JueSeGroup extends GGroupEx {
 	public void setExaX(int roleID) {
 
 		// A positive value is the "nothing saved" marker.
-		if (groupPartentOffX > 0) {
-			groupPartent.setX(roleID * -OFFX);
-			groupPartentOffX = roleID * -OFFX;
+		if (groupParentOffX > 0) {
+			groupParent.setX(roleID * -OFFX);
+			groupParentOffX = roleID * -OFFX;
 		} else {
 			// Snap the saved offset to the nearest card: -1000 becomes -780.
-			groupPartent.setX((int) Math.rint(groupPartentOffX / OFFX) * OFFX);
+			groupParent.setX((int) Math.rint(groupParentOffX / OFFX) * OFFX);
 		}
 	}
 
 	public void initExample() {
-		groupPartent = new GGroupEx();
-		addActor(groupPartent);
+		groupParent = new GGroupEx();
+		addActor(groupParent);
 		Actor actor = new Actor();
 		// Invisible hit area spanning the strip, so drags between cards still reach the group
 		// listener. It has no name, so taps on it never page.
 		actor.setBounds(0, 110, 12800, 460);
-		groupPartent.addActor(actor);
+		groupParent.addActor(actor);
 
 		for (int i = 0; i < ROLENUM; i++) {
 			JueSeExample js = new JueSeExample(i, OFFX * i);
-			groupPartent.addActor(js);
+			groupParent.addActor(js);
 			jslist.add(js);
 		}
 
-		groupPartent.addListener(new InputListener() {
+		groupParent.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound(32);
 				mapX = x;
 				// Start of the gesture: local touch point and strip position.
-				mapChoiceX = groupPartent.getX();
+				mapChoiceX = groupParent.getX();
 				return true;
 			}
 
@@ -505,14 +505,14 @@ public abstract class JueSeGroup extends GGroupEx {
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				// Moving more than 15 px from the start turns the gesture into a drag. That blocks
 				// the card buttons' taps until touchUp clears the flag.
-				if (groupPartent.getX() - mapChoiceX > 15 || groupPartent.getX() - mapChoiceX < -15) {
+				if (groupParent.getX() - mapChoiceX > 15 || groupParent.getX() - mapChoiceX < -15) {
 					isDragged = true;
 				}
 				// x is local to the moving group. Adding this difference keeps the original local
 				// point under the finger, so the strip x equals its start x plus the total finger
 				// travel. The sign of the last step is the direction getMoveX uses.
 				mapOX = x - mapX;
-				groupPartent.setPosition(groupPartent.getX() + mapOX, 0);
+				groupParent.setPosition(groupParent.getX() + mapOX, 0);
 
 			}
 
@@ -526,13 +526,13 @@ public abstract class JueSeGroup extends GGroupEx {
 				} else {
 					isDragged = false;
 					Action action = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
-					groupPartent.addAction(action);
+					groupParent.addAction(action);
 					// The move action has not run yet, so getMoveX still returns the same target
 					// each time.
 					refreshButton(getRoleID(getMoveX()));
 					setButtonLR(getRoleID(getMoveX()));
 					// The role sound plays only if the strip moved at least 156 px (20% of OFFX).
-					if (Math.abs(mapChoiceX - groupPartent.getX()) >= OFFX * 0.2f) {
+					if (Math.abs(mapChoiceX - groupParent.getX()) >= OFFX * 0.2f) {
 						MyUItools.playRoleSound(getRoleID(getMoveX()));
 					}
 				}
@@ -570,7 +570,7 @@ public abstract class JueSeGroup extends GGroupEx {
 	 */
 	public void exampleRight() {
 		Action action = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
-		groupPartent.addAction(action);
+		groupParent.addAction(action);
 		refreshButton(getRoleID(getMoveToX(-1)));
 		setButtonLR(getRoleID(getMoveToX(-1)));
 		MyUItools.playRoleSound(getRoleID(getMoveToX(-1)));
@@ -578,7 +578,7 @@ public abstract class JueSeGroup extends GGroupEx {
 
 	public void exampleLeft() {
 		Action action = Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out);
-		groupPartent.addAction(action);
+		groupParent.addAction(action);
 		refreshButton(getRoleID(getMoveToX(1)));
 		setButtonLR(getRoleID(getMoveToX(1)));
 		MyUItools.playRoleSound(getRoleID(getMoveToX(1)));
@@ -590,19 +590,19 @@ public abstract class JueSeGroup extends GGroupEx {
 		// 156 (20%), so it snaps to -1560. Dragging right, 220 is not above 624 (80%), so it snaps
 		// to -780.
 		float toX = 0;
-		if (groupPartent.getX() >= 0) {
+		if (groupParent.getX() >= 0) {
 			toX = 0;
-		} else if (groupPartent.getX() <= -7800) {
+		} else if (groupParent.getX() <= -7800) {
 			toX = -7800;
 		} else {
 			if (mapOX < 0) {
-				toX = Math.abs(groupPartent.getX() % OFFX) > OFFX * 0.2f
-						? (((int) Math.abs(groupPartent.getX() / OFFX) + 1) * -OFFX)
-						: ((int) Math.abs(groupPartent.getX() / OFFX) * -OFFX);
+				toX = Math.abs(groupParent.getX() % OFFX) > OFFX * 0.2f
+						? (((int) Math.abs(groupParent.getX() / OFFX) + 1) * -OFFX)
+						: ((int) Math.abs(groupParent.getX() / OFFX) * -OFFX);
 			} else {
-				toX = Math.abs(groupPartent.getX() % OFFX) > OFFX * 0.8f
-						? (((int) Math.abs(groupPartent.getX() / OFFX) + 1) * -OFFX)
-						: ((int) Math.abs(groupPartent.getX() / OFFX) * -OFFX);
+				toX = Math.abs(groupParent.getX() % OFFX) > OFFX * 0.8f
+						? (((int) Math.abs(groupParent.getX() / OFFX) + 1) * -OFFX)
+						: ((int) Math.abs(groupParent.getX() / OFFX) * -OFFX);
 			}
 		}
 		return toX;
@@ -611,14 +611,14 @@ public abstract class JueSeGroup extends GGroupEx {
 	public float getMoveToX(int add) {
 		float toX = 0;
 
-		if (groupPartent.getX() >= 0 && add == 1) {
+		if (groupParent.getX() >= 0 && add == 1) {
 			toX = 0;
-		} else if (groupPartent.getX() <= -7800 && add == -1) {
+		} else if (groupParent.getX() <= -7800 && add == -1) {
 			toX = -7800;
 		} else {
 			// Round to the nearest card, then step one. For x = -1000, rint(-1.28) = -1, so add =
 			// -1 yields -1560 before clamping.
-			toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + add * OFFX;
+			toX = (int) Math.rint(groupParent.getX() / OFFX) * OFFX + add * OFFX;
 		}
 
 		if (toX < -7800) {
@@ -767,7 +767,7 @@ public abstract class JueSeGroup extends GGroupEx {
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 					if (!isDragged) {
-						groupPartentOffX = groupPartent.getX();
+						groupParentOffX = groupParent.getX();
 						toShop();
 					}
 				}
@@ -854,9 +854,9 @@ public abstract class JueSeGroup extends GGroupEx {
 						@Override
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 							if (!isDragged) {
-								groupPartentOffX = groupPartent.getX();
+								groupParentOffX = groupParent.getX();
 
-								MyADTools.showViodelAd(new ShowAdCallBack() {
+								MyADTools.showVideoAd(new ShowAdCallBack() {
 									@Override
 									public void success() {
 										// The counter is saved on every success. At 3, the role is
@@ -900,7 +900,7 @@ public abstract class JueSeGroup extends GGroupEx {
 						@Override
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 							if (!isDragged) {
-								groupPartentOffX = groupPartent.getX();
+								groupParentOffX = groupParent.getX();
 								toShop();
 							}
 						}
@@ -960,7 +960,7 @@ public abstract class JueSeGroup extends GGroupEx {
 			// Flip-in after turn: starts collapsed horizontally, grows to 1.22, settles at f with
 			// a small bounce, then clears isAction so act() drives the scale again.
 			if (isAction) {
-				Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+				Action onEnd = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float delta, Actor actor) {
 						isAction = false;
@@ -969,17 +969,17 @@ public abstract class JueSeGroup extends GGroupEx {
 				});
 
 				// Distance of this card from the centred position, capped at 640.
-				float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+				float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 				float f = -0.00035f * scale + 1;
 
 				jueExampleEx.setScale(0, 1.2f);
-				Action sclae1 = Actions.scaleTo((float) (1.22), (float) (1.22), 0.18f);
-				Action sclae2 = Actions.scaleTo(f, f, 0.18f, Interpolation.swingOut);
+				Action scale1 = Actions.scaleTo((float) (1.22), (float) (1.22), 0.18f);
+				Action scale2 = Actions.scaleTo(f, f, 0.18f, Interpolation.swingOut);
 
-				Action sclae3 = Actions.scaleTo(f + (float) 0.2, f + (float) 0.2, 0.05f, Interpolation.sineIn);
-				Action sclae4 = Actions.scaleTo(f, f, 0.05f, Interpolation.sineOut);
+				Action scale3 = Actions.scaleTo(f + (float) 0.2, f + (float) 0.2, 0.05f, Interpolation.sineIn);
+				Action scale4 = Actions.scaleTo(f, f, 0.05f, Interpolation.sineOut);
 
-				jueExampleEx.addAction(Actions.sequence(sclae1, sclae2, sclae3, sclae4, cud));
+				jueExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, onEnd));
 
 			}
 		}
@@ -990,7 +990,7 @@ public abstract class JueSeGroup extends GGroupEx {
 				@Override
 				public void act(float delta) {
 					super.act(delta);
-					float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+					float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 					// Hidden once the card is 640 px or more from centre.
 					float f = (float) (640 - scale) / 640f;
 					if (f == 0) {
@@ -1006,14 +1006,14 @@ public abstract class JueSeGroup extends GGroupEx {
 				@Override
 				public void act(float delta) {
 					super.act(delta);
-					setAlpha(getJfAphle());
+					setAlpha(getJfAlpha());
 				}
 			};
 			MyImage right = new MyImage(11, 1280, 0, 2) {
 				@Override
 				public void act(float delta) {
 					super.act(delta);
-					setAlpha(getJfAphle());
+					setAlpha(getJfAlpha());
 				}
 			};
 			right.setFlipX(true);
@@ -1026,9 +1026,9 @@ public abstract class JueSeGroup extends GGroupEx {
 			JueSeGroup.this.addActor(jfJueSeTop);
 		}
 
-		public float getJfAphle() {
+		public float getJfAlpha() {
 
-			float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+			float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 			// 1 when centred, 0 at 640 px or more. For example, 320 px gives 0.5.
 			float f = (float) (640 - scale) / 640f;
 			return f;
@@ -1107,8 +1107,8 @@ public abstract class JueSeGroup extends GGroupEx {
 					isAction = true;
 
 					// Grow to 1.22, collapse x to 0, then swap the preview for the card.
-					Action sclae1 = Actions.scaleTo((float) (1.22), (float) (1.22), 0.18f);
-					Action sclae3 = Actions.scaleTo(0, (float) (1.2), 0.18f);
+					Action scale1 = Actions.scaleTo((float) (1.22), (float) (1.22), 0.18f);
+					Action scale3 = Actions.scaleTo(0, (float) (1.2), 0.18f);
 					Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 						@Override
 						public boolean run(float delta, Actor actor) {
@@ -1119,7 +1119,7 @@ public abstract class JueSeGroup extends GGroupEx {
 							return true;
 						}
 					});
-					jFJueSeGroup.addAction(Actions.sequence(sclae1, sclae3, change));
+					jFJueSeGroup.addAction(Actions.sequence(scale1, scale3, change));
 				}
 
 				@Override
@@ -1173,7 +1173,7 @@ public abstract class JueSeGroup extends GGroupEx {
 				}
 			}
 
-			float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+			float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 			// 1 when centred, down to 1 - 0.00035 * 640 = 0.776 at 640 px or more. Also used as a
 			// grey tint.
 			float f = -0.00035f * scale + 1;

@@ -160,7 +160,7 @@ public abstract class ShopGroup extends GGroupEx {
             jf = new ShopThlbEx() {
                 @Override
                 public void toJueSe() {
-                    JueSeGroup.groupPartentOffX = -3120;
+                    JueSeGroup.groupParentOffX = -3120;
                     ShopGroup.this.toJueSe();
                 }
             };
@@ -686,7 +686,7 @@ public abstract class ShopGroup extends GGroupEx {
                     if (!MyUItools.isDragged) {
                         if (MyADTools.isNoAandBestirAd()) {
                             MyUItools.TD_GuangGao("点击商城广告");
-                            MyADTools.showViodelAd(new ShowAdCallBack() {
+                            MyADTools.showVideoAd(new ShowAdCallBack() {
                                 @Override
                                 public void success() {
                                     GMain.tkInterface.onReward("商城看广告箱子得钻石：", GTools.getRandom(1, 10));

@@ -20,7 +20,7 @@ public class ShopMessADBox extends GGroupEx {
 			@Override
 			public void run() {
 				if (!MyUItools.isDragged) {
-					MyADTools.showViodelAd(new ShowAdCallBack() {
+					MyADTools.showVideoAd(new ShowAdCallBack() {
 						@Override
 						public void success() {
 							MyData.gameData.addDiam(GMessage.DIAMOND_PACKS[index]);

@@ -39,7 +39,7 @@ public abstract class SignInGroup extends PopGroup {
 			addButton(205, 640, 520, new Runnable() {
 				@Override
 				public void run() {
-					MyADTools.showViodelAd(new ShowAdCallBack() {
+					MyADTools.showVideoAd(new ShowAdCallBack() {
 						@Override
 						public void success() {
 							MyData.adRecord.setSignInEWai(true);

@@ -248,7 +248,7 @@ public class Main extends GScreen {
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 					MyUItools.TD_GuangGao("点击主界面每日抽奖广告");
-					MyADTools.showViodelAd(new ShowAdCallBack() {
+					MyADTools.showVideoAd(new ShowAdCallBack() {
 						
 						@Override
 						public void success() {
@@ -419,7 +419,7 @@ public class Main extends GScreen {
 		buy.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				JueSeGroup.groupPartentOffX = -3120;
+				JueSeGroup.groupParentOffX = -3120;
 				GTransition transition = GTransitionFade.init(0.2f);
 				setScreen(new JueSe(), transition);
 			}
@@ -752,7 +752,7 @@ public class Main extends GScreen {
 							GMessage.isBuyIDSuccess = 7;
 						}else {
 							MyUItools.TD_GuangGao("点击主界面每日礼包广告");
-							MyADTools.showViodelAd(new ShowAdCallBack() {
+							MyADTools.showVideoAd(new ShowAdCallBack() {
 								
 								@Override
 								public void success() {
