@@ -219,7 +219,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             buy = new MyImgButton(203, 640, 625, "", 4);
         } else {
             buy = new MyImgButton(185, 640, 625, "", 4);
-            cost = new GNumSprite(186, (int) MyData.gameData.getPp_xiaoli() + "/6", "/", 0, 4);
+            cost = new GNumSprite(186, MyData.gameData.getPp_xiaoli() + "/6", "/", 0, 4);
             cost.setPosition(640, 635);
         }
 
@@ -504,7 +504,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             return -OFFX * (PETNUM - 1);
         } else {
             if (mapOX < 0) {
-                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5.0 * 1.0) {
+                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5.0) {
                     return -OFFX * ((int) Math.abs(groupParent.getX() / OFFX) + 1);
                 } else {
                     return -OFFX * ((int) Math.abs(groupParent.getX() / OFFX));

@@ -305,7 +305,7 @@ public abstract class JueSeGroup extends GGroupEx {
 			} else {
 				buy = new MyImgButton(185, 640, 625, "", 4);
 
-				cost = new GNumSprite(186, (int) MyData.gameData.getPp_thlb() + "/6", "/", 0, 4);
+				cost = new GNumSprite(186, MyData.gameData.getPp_thlb() + "/6", "/", 0, 4);
 				cost.setPosition(640, 635);
 			}
 			buy.addListener(new MyInputListener() {
@@ -973,10 +973,10 @@ public abstract class JueSeGroup extends GGroupEx {
 				float f = -0.00035f * scale + 1;
 
 				jueExampleEx.setScale(0, 1.2f);
-				Action scale1 = Actions.scaleTo((float) (1.22), (float) (1.22), 0.18f);
+				Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
 				Action scale2 = Actions.scaleTo(f, f, 0.18f, Interpolation.swingOut);
 
-				Action scale3 = Actions.scaleTo(f + (float) 0.2, f + (float) 0.2, 0.05f, Interpolation.sineIn);
+				Action scale3 = Actions.scaleTo(f + 0.2f, f + 0.2f, 0.05f, Interpolation.sineIn);
 				Action scale4 = Actions.scaleTo(f, f, 0.05f, Interpolation.sineOut);
 
 				jueExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, onEnd));
@@ -992,7 +992,7 @@ public abstract class JueSeGroup extends GGroupEx {
 					super.act(delta);
 					float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 					// Hidden once the card is 640 px or more from centre.
-					float f = (float) (640 - scale) / 640f;
+					float f = (640 - scale) / 640f;
 					if (f == 0) {
 						setVisible(false);
 					} else {
@@ -1030,7 +1030,7 @@ public abstract class JueSeGroup extends GGroupEx {
 
 			float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 			// 1 when centred, 0 at 640 px or more. For example, 320 px gives 0.5.
-			float f = (float) (640 - scale) / 640f;
+			float f = (640 - scale) / 640f;
 			return f;
 		}
 
@@ -1107,8 +1107,8 @@ public abstract class JueSeGroup extends GGroupEx {
 					isAction = true;
 
 					// Grow to 1.22, collapse x to 0, then swap the preview for the card.
-					Action scale1 = Actions.scaleTo((float) (1.22), (float) (1.22), 0.18f);
-					Action scale3 = Actions.scaleTo(0, (float) (1.2), 0.18f);
+					Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+					Action scale3 = Actions.scaleTo(0, 1.2f, 0.18f);
 					Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 						@Override
 						public boolean run(float delta, Actor actor) {

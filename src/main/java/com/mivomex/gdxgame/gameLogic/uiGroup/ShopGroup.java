@@ -180,7 +180,7 @@ public abstract class ShopGroup extends GGroupEx {
         MyImage title = new MyImage(599, 640, 80, 4);
 
         //每日限抽
-        Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
+        Label xianci = new Label("每日限抽(" + MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         // The count is read once when the shop is built.
         xianci.setFontScale(0.7F);
         xianci.setPosition(880, 100);

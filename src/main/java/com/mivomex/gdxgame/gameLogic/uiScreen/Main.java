@@ -903,7 +903,7 @@ public class Main extends GScreen {
 				@Override
 				public void act(float delta) {
 					super.act(delta);
-					setNum(secondToTime((long)getZXtype()-(long)ZaiXian.zaixianTime));
+					setNum(secondToTime(getZXtype()-(long)ZaiXian.zaixianTime));
 				}
 			};
 			time.setPosition(108,220); 
