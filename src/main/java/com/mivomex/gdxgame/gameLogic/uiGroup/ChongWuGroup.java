@@ -374,8 +374,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     public Action scaleAction() {
         Action action1 = Actions.scaleTo(0.9f, 0.9f, 0.1f, Interpolation.sineIn);
         Action action2 = Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut);
-        Action action = Actions.sequence(action1, action2);
-        return action;
+        return Actions.sequence(action1, action2);
     }
 
     /**
@@ -731,8 +730,7 @@ public abstract class ChongWuGroup extends GGroupEx {
          */
         public float getJfAlpha() {
             float abs = Math.abs(groupParent.getX() + petExampleEx.getX());
-            float scale = (640 - Math.min(abs, 640)) / 640.0f;//0~1
-            return scale;
+            return (640 - Math.min(abs, 640)) / 640.0f;//0~1
         }
 
         public void addJfGroup(final int i) {
@@ -816,8 +814,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         private Action getLoopAction(float offx, float time) {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
-            Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-            return action;
+            return Actions.repeat(-1, Actions.sequence(move, reset));
         }
 
         @Override

@@ -460,8 +460,7 @@ public abstract class JueSeGroup extends GGroupEx {
 		// Squash to 0.9 in 0.1 s, then swing back to 1 in 0.3 s. Callers set the origin first.
 		Action action1 = Actions.scaleTo(0.9f, 0.9f, 0.1f, Interpolation.sineIn);
 		Action action2 = Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut);
-		Action action = Actions.sequence(action1, action2);
-		return action;
+		return Actions.sequence(action1, action2);
 	}
 
 	public void setExaX(int roleID) {
@@ -1030,8 +1029,7 @@ public abstract class JueSeGroup extends GGroupEx {
 
 			float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
 			// 1 when centred, 0 at 640 px or more. For example, 320 px gives 0.5.
-			float f = (640 - scale) / 640f;
-			return f;
+			return (640 - scale) / 640f;
 		}
 
 		public void addJfGroup(int id) {
@@ -1148,9 +1146,7 @@ public abstract class JueSeGroup extends GGroupEx {
 			Action move = Actions.moveBy(offx, 0, time);
 			Action reset = Actions.moveBy(-offx, 0, 0);
 			// A count of -1 repeats forever.
-			Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-
-			return action;
+			return Actions.repeat(-1, Actions.sequence(move, reset));
 		}
 
 		public void choiceRoleSpineVictory() {

@@ -132,8 +132,7 @@ public abstract class ShopGroup extends GGroupEx {
         SequenceAction action = Actions.sequence();
         action.addAction(Actions.scaleTo(scale, scale, 0.5f));
         action.addAction(Actions.scaleTo(1f, 1f, 0.5f));
-        Action act = Actions.repeat(RepeatAction.FOREVER, action);
-        return act;
+        return Actions.repeat(RepeatAction.FOREVER, action);
     }
 
     /**

@@ -397,9 +397,7 @@ public class Main extends GScreen {
 				Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut)
 				);
 
-		MyImage base = null;
-
-		base = new MyImage(8);
+		MyImage base = new MyImage(8);
 		base.setPosition(230,54);
 
 		MyImgButton buy = new MyImgButton(135, 640,627,"buy",4);
@@ -483,9 +481,7 @@ public class Main extends GScreen {
 				Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut)
 				);
 
-		MyImage base = null;
-
-		base = new MyImage(294, 640,330,4);
+		MyImage base = new MyImage(294, 640,330,4);
 		
 		MyImgButton buy = new MyImgButton(135, 640,627,"buy",4);
         MyImgButton cancel = null;
@@ -641,10 +637,9 @@ public class Main extends GScreen {
 		}
 	}
 	private String secondToTime(long second) {
-		long l = second / 3600;
-		long l2 = second % 3600;
-		long minutes = Math.max(0, l2 / 60);
-		long seconds = Math.max(0, l2 % 60);
+		long rest = second % 3600;
+		long minutes = Math.max(0, rest / 60);
+		long seconds = Math.max(0, rest % 60);
 		String ss = "";
 		if (seconds < 10)
 			ss = "0";
