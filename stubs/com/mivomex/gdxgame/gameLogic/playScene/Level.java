@@ -48,7 +48,7 @@ public class Level extends GScreen {
 			public void act(float delta) {
 				super.act(delta);
 				if (!isDead()) {
-					setX((getX() + SPEED * delta) % 1280);
+					setX((getX() + SPEED * delta) % GStage.WIDTH);
 				}
 			}
 		};

@@ -4,6 +4,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.stubs.PayStub;
 import com.mivomex.gdxgame.stubs.TkStub;
 
@@ -12,7 +13,7 @@ public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("gdxgame");
-		config.setWindowedMode(1280, 720);
+		config.setWindowedMode(GStage.WIDTH, GStage.HEIGHT);
 		config.setForegroundFPS(60);
 		setChannelSettings();
 		new Lwjgl3Application(new GMain(new PayStub(), new TkStub()), config);

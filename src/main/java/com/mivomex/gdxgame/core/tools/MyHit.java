@@ -14,7 +14,7 @@ public class MyHit {
 	public static void hint(String text, Color color, int n) {
 		Label label = new Label(text, new Label.LabelStyle(MyAssets.font, new Color(color)));
 		label.setAlignment(Align.center);
-		label.setBounds(0, 340, 1280, 40);
+		label.setBounds(0, 340, GStage.WIDTH, 40);
 		label.setTouchable(Touchable.disabled);
 		label.addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0, -n, 1.5f), Actions.delay(1f, Actions.fadeOut(0.5f))), Actions.removeActor()));
 		GStage.addToUILayer(GUILayer.top, label);

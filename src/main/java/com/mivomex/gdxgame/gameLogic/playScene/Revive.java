@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
@@ -341,7 +342,7 @@ public abstract class Revive extends GGroupEx {
                 return true;
             }
         });
-        bar.addAction(Actions.repeat(-1, action));
+        bar.addAction(Actions.repeat(RepeatAction.FOREVER, action));
     }
 
     /**

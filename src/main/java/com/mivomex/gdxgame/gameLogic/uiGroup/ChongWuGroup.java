@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
@@ -476,7 +477,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             left.setVisible(true);
         }
 
-        if (nowpetID == 3) {
+        if (nowpetID == PETNUM - 1) {
             right.setVisible(false);
         } else {
             right.setVisible(true);
@@ -814,7 +815,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         private Action getLoopAction(float offx, float time) {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
-            return Actions.repeat(-1, Actions.sequence(move, reset));
+            return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(move, reset));
         }
 
         @Override

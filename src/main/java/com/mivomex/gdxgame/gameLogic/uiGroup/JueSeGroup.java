@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
@@ -543,7 +544,7 @@ public abstract class JueSeGroup extends GGroupEx {
 	public void addTouchMoveTo(float x) {
 		// Edge zones 180 px wide on each side of the 1280-wide stage page the strip. Taps in the
 		// middle do nothing.
-		if (x > (1280 - 180)) {
+		if (x > (GStage.WIDTH - 180)) {
 			exampleRight();
 		} else if (x < 180) {
 			exampleLeft();
@@ -999,7 +1000,7 @@ public abstract class JueSeGroup extends GGroupEx {
 					}
 				}
 			};
-			MyParticleTools.getUIp(3).create(1280 / 2, 360, ex);
+			MyParticleTools.getUIp(3).create(GStage.WIDTH / 2, 360, ex);
 
 			MyImage left = new MyImage(11, 0, 0, 0) {
 				@Override
@@ -1145,8 +1146,7 @@ public abstract class JueSeGroup extends GGroupEx {
 
 			Action move = Actions.moveBy(offx, 0, time);
 			Action reset = Actions.moveBy(-offx, 0, 0);
-			// A count of -1 repeats forever.
-			return Actions.repeat(-1, Actions.sequence(move, reset));
+			return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(move, reset));
 		}
 
 		public void choiceRoleSpineVictory() {

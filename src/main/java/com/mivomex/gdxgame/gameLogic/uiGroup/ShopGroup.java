@@ -194,11 +194,10 @@ public abstract class ShopGroup extends GGroupEx {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // A release that ends a scroll drag must not count as a purchase.
                 if (!MyUItools.isDragged) {
-                    // Funds are checked before the daily limit. The limit of 30 is the same value
-                    // as boxMaxTimes.
+                    // Funds are checked before the daily limit.
                     if (MyData.gameData.getGold() < 20000) {
                         MyADTools.lockOfDG("金币不足！");
-                    } else if (MyData.gameData.getBoxTimes() >= 30) {
+                    } else if (MyData.gameData.getBoxTimes() >= boxMaxTimes) {
                         MyHit.hint("今日次数已用完，明日再来吧~", Color.WHITE, 75);
                     } else {
                         MyData.gameData.addGold(-20000);
@@ -232,7 +231,7 @@ public abstract class ShopGroup extends GGroupEx {
                     // purchase goes through even with fewer than 100 diamonds.
                     if (MyData.gameData.getDiamond() < 100 && MyData.gameData.isGetFirstBox()) {
                         MyADTools.lockOfDG("钻石不足！");
-                    } else if (MyData.gameData.getBoxTimes() >= 30) {
+                    } else if (MyData.gameData.getBoxTimes() >= boxMaxTimes) {
                         MyHit.hint("今日次数已用完，明日再来吧~", Color.WHITE, 75);
                     } else {
                         if (!MyData.gameData.isGetFirstBox()) {
@@ -270,7 +269,7 @@ public abstract class ShopGroup extends GGroupEx {
                 if (!MyUItools.isDragged) {
                     if (MyData.gameData.getDiamond() < 200) {
                         MyADTools.lockOfDG("钻石不足！");
-                    } else if (MyData.gameData.getBoxTimes() >= 30) {
+                    } else if (MyData.gameData.getBoxTimes() >= boxMaxTimes) {
                         MyHit.hint("今日次数已用完，明日再来吧~", Color.WHITE, 75);
                     } else {
                         MyData.gameData.addBoxTimes();
@@ -302,7 +301,7 @@ public abstract class ShopGroup extends GGroupEx {
                 if (!MyUItools.isDragged) {
                     if (MyData.gameData.getDiamond() < 500) {
                         MyADTools.lockOfDG("钻石不足！");
-                    } else if (MyData.gameData.getBoxTimes() >= 30) {
+                    } else if (MyData.gameData.getBoxTimes() >= boxMaxTimes) {
                         MyHit.hint("今日次数已用完，明日再来吧~", Color.WHITE, 75);
                     } else {
                         MyData.gameData.addBoxTimes();
