@@ -394,11 +394,11 @@ public abstract class ChongWuGroup extends GGroupEx {
     public void initExample() {
         groupParent = new GGroupEx();
         addActor(groupParent);
-        Actor contral = new Actor();
+        Actor control = new Actor();
         // An invisible hit area 12800 wide across the card band. It lets drags start in the gaps
         // between cards. Touches on it have a null-named target.
-        contral.setBounds(0, 110, PETNUM * 3200, 460);
-        groupParent.addActor(contral);
+        control.setBounds(0, 110, PETNUM * 3200, 460);
+        groupParent.addActor(control);
         for (int i = 0; i < PETNUM; i++) {
             PetExample example = new PetExample(i, OFFX * i);
             groupParent.addActor(example);

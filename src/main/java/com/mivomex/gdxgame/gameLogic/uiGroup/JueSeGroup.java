@@ -280,7 +280,7 @@ public abstract class JueSeGroup extends GGroupEx {
 			});
 			buttonEx.addActor(choice);
 		} else {
-			if ((id == 4 || id == 9)) {
+			if (id == 4 || id == 9) {
 				if (GameSpecial.messOrAd) {
 					refreshMessADButton(id);
 				} else {

@@ -765,7 +765,7 @@ public abstract class ShopGroup extends GGroupEx {
         return hourS + ":" + minuS + ":" + secS;
     }
 
-    public abstract void toOpenBox(OpenBoxGroup.BoxType type, int type1);
+    public abstract void toOpenBox(OpenBoxGroup.BoxType type, int num);
 
     public abstract void toJueSe();
 
